@@ -1,0 +1,34 @@
+package com.velvoro.pipcamera.pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+
+/** Shows the photo given as the intent data, with the chosen sticker on top. */
+public class FuggaPipActivity extends Activity {
+
+	private static final int CHOOSE_STICKER = 103;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_pip);
+		d_2.a().a(getIntent().getDataString(), (ImageView) findViewById(R.id.photo));
+	}
+
+	public void onClick(View v) {
+		startActivityForResult(new Intent(this, FuggaChooseStickerActivity.class), CHOOSE_STICKER);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CHOOSE_STICKER && resultCode == RESULT_OK) {
+			d_2.a().a(data.getDataString(), (ImageView) findViewById(R.id.sticker));
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for AdMob's ad request: the stand-in ads reach no network, so it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for AdMob's banner: a plain "Ad" bar; no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setText("Ad");
+		setGravity(Gravity.CENTER);
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
+	}
+}
