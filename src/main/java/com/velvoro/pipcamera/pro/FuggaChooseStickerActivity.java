@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.velvoro.pipcamera.pro.adapters.NavDrawerAdapter;
 import com.velvoro.pipcamera.pro.fragments.StickerCategoryFragment0;
@@ -154,8 +155,7 @@ public class FuggaChooseStickerActivity extends d {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse("http://store.example/pro")));
 				} catch (ActivityNotFoundException e) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse("http://store.example/pro")));
+					Toast.makeText(this, "Unable to open link", Toast.LENGTH_SHORT).show();
 				}
 				return true;
 			} else {

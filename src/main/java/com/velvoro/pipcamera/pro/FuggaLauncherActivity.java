@@ -99,8 +99,8 @@ public class FuggaLauncherActivity extends Activity {
 		int count = prefs.getInt("appRunCounter", 0);
 
 		// The counter is read after the increment, so the dialog appears on runs 3, 6, 9 and so
-		// on.
-		if (count % 3 == 0) {
+		// on, until the user rates.
+		if (count % 3 == 0 && prefs.getInt("rated", 0) == 0) {
 			showRatingDialog();
 		}
 	}
@@ -149,6 +149,7 @@ public class FuggaLauncherActivity extends Activity {
 					.equals(android.os.Environment.MEDIA_MOUNTED);
 			if (isSDPresent) {
 				File imgFile = new File(TEMP_IMAGE_PATH);
+				imgFile.getParentFile().mkdirs();
 				// Removes any earlier capture so the file can only hold the new photo.
 				if (imgFile.exists()) {
 					imgFile.delete();

@@ -117,7 +117,9 @@ public class FuggaLauncherActivityTest {
 
 		activity.findViewById(R.id.from_camera).performClick();
 		ShadowActivity.IntentForResult capture = launcher.getNextStartedActivityForResult();
-		Uri temp = Uri.fromFile(new File(FuggaLauncherActivity.TEMP_IMAGE_PATH));
+		File file = new File(FuggaLauncherActivity.TEMP_IMAGE_PATH);
+		assertTrue(file.getParentFile().isDirectory());
+		Uri temp = Uri.fromFile(file);
 		assertEquals(temp, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		assertEquals(102, capture.requestCode);
 		launcher.receiveResult(capture.intent, FuggaLauncherActivity.RESULT_OK, null);
