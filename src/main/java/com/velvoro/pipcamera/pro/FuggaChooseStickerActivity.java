@@ -9,8 +9,10 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.d;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -32,18 +34,18 @@ import com.velvoro.pipcamera.pro.utils.DebugLog;
 
 import java.util.ArrayList;
 
-public class FuggaChooseStickerActivity extends d {
+public class FuggaChooseStickerActivity extends AppCompatActivity {
 
 	private String[] categoryNames;
 	private int[] stickerCounts;
-	private android.support.v7.a.a actionBar;
+	private ActionBar actionBar;
 
 	private DrawerLayout drawerLayout;
 	private ListView navList;
 	private CharSequence appTitle;
 	private CharSequence currentTitle;
 
-	private android.support.v4.app.a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private String[] navItemTitles;
 	private TypedArray navItemIcons;
 	private ArrayList<NavDrawerItem> navItems;
@@ -94,25 +96,25 @@ public class FuggaChooseStickerActivity extends d {
 		navAdapter = new NavDrawerAdapter(getApplicationContext(), navItems);
 		navList.setAdapter(navAdapter);
 
-		actionBar = g();
-		actionBar.a(new ColorDrawable(getResources().getColor(R.color.primary)));
-		actionBar.b(true);
-		actionBar.c(true);
+		actionBar = getSupportActionBar();
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.primary)));
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		// Both callbacks hand actionBar either currentTitle or appTitle, then invalidate the menu
 		// so onPrepareOptionsMenu runs again and updates the settings item.
-		drawerToggle = new android.support.v4.app.a(this, drawerLayout,
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
 				R.drawable.ic_drawer, R.string.app_name, R.string.app_name) {
 
 			@Override
-			public void b(View drawerView) {
-				actionBar.a(currentTitle);
+			public void onDrawerClosed(View drawerView) {
+				actionBar.setTitle(currentTitle);
 				invalidateOptionsMenu();
 			}
 
 			@Override
-			public void a(View drawerView) {
-				actionBar.a(appTitle);
+			public void onDrawerOpened(View drawerView) {
+				actionBar.setTitle(appTitle);
 				invalidateOptionsMenu();
 			}
 		};
@@ -124,7 +126,7 @@ public class FuggaChooseStickerActivity extends d {
 			selectItem(0);
 		}
 
-		drawerLayout.d(Gravity.LEFT);
+		drawerLayout.openDrawer(Gravity.LEFT);
 
 	}
 
@@ -147,7 +149,7 @@ public class FuggaChooseStickerActivity extends d {
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		} else {
 			if (item.getItemId() == R.id.action_pro) {
@@ -166,8 +168,8 @@ public class FuggaChooseStickerActivity extends d {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean drawerOpen = drawerLayout.j(navList);
-		// The settings item is hidden whenever drawerLayout.j(navList) reports true.
+		boolean drawerOpen = drawerLayout.isDrawerOpen(navList);
+		// The settings item is hidden whenever drawerLayout.isDrawerOpen(navList) reports true.
 		menu.findItem(R.id.action_settings).setVisible(!drawerOpen);
 		return super.onPrepareOptionsMenu(menu);
 	}
@@ -245,7 +247,7 @@ public class FuggaChooseStickerActivity extends d {
 			navList.setItemChecked(position, true);
 			navList.setSelection(position);
 			setTitle(navItemTitles[position]);
-			drawerLayout.i(navList);
+			drawerLayout.closeDrawer(navList);
 
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
@@ -259,19 +261,19 @@ public class FuggaChooseStickerActivity extends d {
 	@Override
 	public void setTitle(CharSequence title) {
 		currentTitle = title;
-		g().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.v7.a.c;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -279,22 +279,22 @@ public class FuggaLauncherActivity extends Activity {
 		// Any exception while building or showing the dialog is dropped, and the launch carries
 		// on.
 		try {
-			c.a alertDialog = new c.a(this, R.style.AppCompatAlertDialogStyle);
-			alertDialog.a(R.drawable.icon);
-			alertDialog.a(getResources().getString(R.string.app_name));
-			alertDialog.b("We are constantly working to improve this app for you. \n"
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+			alertDialog.setIcon(R.drawable.icon);
+			alertDialog.setTitle(getResources().getString(R.string.app_name));
+			alertDialog.setMessage("We are constantly working to improve this app for you. \n"
 					+ "If you enjoy using "
 					+ getString(R.string.app_name)
-					+ ", please take a moment to rate it. Thank You!").a(false);
+					+ ", please take a moment to rate it. Thank You!").setCancelable(false);
 
-			alertDialog.b("Later", new DialogInterface.OnClickListener() {
+			alertDialog.setNegativeButton("Later", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
 				}
 			});
 
-			alertDialog.c("Needs Work", new DialogInterface.OnClickListener() {
+			alertDialog.setNeutralButton("Needs Work", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					Intent intent = new Intent(Intent.ACTION_SEND);
@@ -307,7 +307,7 @@ public class FuggaLauncherActivity extends Activity {
 				}
 			});
 
-			alertDialog.a("Love it!", new DialogInterface.OnClickListener() {
+			alertDialog.setPositiveButton("Love it!", new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -322,7 +322,7 @@ public class FuggaLauncherActivity extends Activity {
 					dialog.cancel();
 				}
 			});
-			alertDialog.b().show();
+			alertDialog.create().show();
 
 		} catch (Exception e) {
 

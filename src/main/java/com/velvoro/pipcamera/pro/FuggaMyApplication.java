@@ -3,8 +3,8 @@ package com.velvoro.pipcamera.pro;
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class FuggaMyApplication extends Application {
 
@@ -18,9 +18,10 @@ public class FuggaMyApplication extends Application {
 
 	public static void initImageLoader(Context context) {
 
-		e_2 config = new e_2.a(context).a()
-				.a(2 * 1024 * 1024).b(13).b().c();
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.denyCacheImageMultipleSizesInMemory().memoryCacheSize(2 * 1024 * 1024)
+				.memoryCacheSizePercentage(13).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** Shows the photo given as the intent data, with the chosen sticker on top. */
 public class FuggaPipActivity extends Activity {
@@ -17,7 +17,7 @@ public class FuggaPipActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pip);
-		d_2.a().a(getIntent().getDataString(), (ImageView) findViewById(R.id.photo));
+		ImageLoader.getInstance().displayImage(getIntent().getDataString(), (ImageView) findViewById(R.id.photo));
 	}
 
 	public void onClick(View v) {
@@ -28,7 +28,7 @@ public class FuggaPipActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == CHOOSE_STICKER && resultCode == RESULT_OK) {
-			d_2.a().a(data.getDataString(), (ImageView) findViewById(R.id.sticker));
+			ImageLoader.getInstance().displayImage(data.getDataString(), (ImageView) findViewById(R.id.sticker));
 		}
 	}
 }

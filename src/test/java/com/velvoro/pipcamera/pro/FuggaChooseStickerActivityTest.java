@@ -26,6 +26,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class FuggaChooseStickerActivityTest {
 
@@ -38,6 +40,13 @@ public class FuggaChooseStickerActivityTest {
 		assertNotNull(view.getDrawable());
 	}
 
+	/** Robolectric draws no frames, so the drawer's slide is stepped once its time has run. */
+	private static void settle(DrawerLayout drawer) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		drawer.computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static boolean settingsVisible(Activity activity, Menu menu) {
 		activity.onPrepareOptionsMenu(menu);
 		return menu.findItem(R.id.action_settings).isVisible();
@@ -47,11 +56,11 @@ public class FuggaChooseStickerActivityTest {
 	public void drawerChoosesCategory() {
 		FuggaChooseStickerActivity activity = Robolectric
 				.buildActivity(FuggaChooseStickerActivity.class).setup().get();
-		DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-		ListView list = activity.findViewById(R.id.list);
+		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		ListView list = (ListView) activity.findViewById(R.id.list);
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
-		assertTrue(drawer.j(list));
+		assertTrue(drawer.isDrawerOpen(list));
 		assertFalse(settingsVisible(activity, menu));
 
 		assertEquals(5, list.getAdapter().getCount());
@@ -60,17 +69,18 @@ public class FuggaChooseStickerActivityTest {
 		assertEquals("117", ((TextView) row.findViewById(R.id.counter)).getText().toString());
 
 		list.performItemClick(row, 3, 3);
-		shadowOf(Looper.getMainLooper()).idle();
+		settle(drawer);
 		Fragment chosen = activity.getFragmentManager().findFragmentById(R.id.frame_container);
 		assertTrue(chosen instanceof StickerCategoryFragment3);
 		assertEquals("emoji", chosen.getArguments().getString("category"));
 		assertEquals(117, chosen.getArguments().getInt("totalStickers"));
-		assertEquals("Emoji", activity.getActionBar().getTitle());
-		assertFalse(drawer.j(list));
+		assertEquals("Emoji", activity.getSupportActionBar().getTitle());
+		assertFalse(drawer.isDrawerOpen(list));
 		assertTrue(settingsVisible(activity, menu));
 
 		assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-		assertTrue(drawer.j(list));
+		settle(drawer);
+		assertTrue(drawer.isDrawerOpen(list));
 		activity.onOptionsItemSelected(menu.findItem(R.id.action_pro));
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velvoro.pipcamera.pro.utils.FuggaAlarmReceiver;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,9 +57,9 @@ public class FuggaLauncherActivityTest {
 	public void ratingDialogOnThirdRun() {
 		start();
 		start();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(ShadowDialog.getLatestDialog());
 		ShadowActivity launcher = shadowOf(start());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		click(dialog, AlertDialog.BUTTON_NEGATIVE); // Later
 		assertFalse(dialog.isShowing());
 

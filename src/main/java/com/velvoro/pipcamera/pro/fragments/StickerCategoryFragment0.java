@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * The grid of the totalStickers stickers of one category (assets category/1.png and on); a tapped
@@ -50,7 +50,7 @@ public class StickerCategoryFragment0 extends Fragment {
 				ImageView sticker = convertView == null ? new ImageView(getActivity())
 						: (ImageView) convertView;
 				sticker.setLayoutParams(new GridView.LayoutParams(160, 160));
-				d_2.a().a(getItem(position), sticker);
+				ImageLoader.getInstance().displayImage(getItem(position), sticker);
 				return sticker;
 			}
 		});
