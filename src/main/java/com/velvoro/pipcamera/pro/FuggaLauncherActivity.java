@@ -80,7 +80,7 @@ public class FuggaLauncherActivity extends Activity {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.HOUR_OF_DAY, 21);
-		calendar.set(Calendar.MINUTE, 0x05);
+		calendar.set(Calendar.MINUTE, 5);
 
 		alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
 				AlarmManager.INTERVAL_DAY, pIntent);
@@ -115,7 +115,7 @@ public class FuggaLauncherActivity extends Activity {
 
 		InterstitialAdHelper.loadAd(this);
 		// AdMob Banner
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
@@ -135,7 +135,7 @@ public class FuggaLauncherActivity extends Activity {
 	}
 
 	private void pickFromGallery() {
-		Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// Request code 101 is matched in onActivityResult.
 		startActivityForResult(intent, 101);
 	}
@@ -146,7 +146,7 @@ public class FuggaLauncherActivity extends Activity {
 			// When external storage is not mounted, nothing is launched and the user gets no
 			// message.
 			boolean isSDPresent = Environment.getExternalStorageState()
-					.equals(android.os.Environment.MEDIA_MOUNTED);
+					.equals(Environment.MEDIA_MOUNTED);
 			if (isSDPresent) {
 				File imgFile = new File(TEMP_IMAGE_PATH);
 				imgFile.getParentFile().mkdirs();
@@ -316,9 +316,8 @@ public class FuggaLauncherActivity extends Activity {
 					editor.commit();
 
 					// The store link is built from this app's own package name.
-					final String appName = getPackageName();
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse("market://details?id=" + appName)));
+							.parse("market://details?id=" + getPackageName())));
 					dialog.cancel();
 				}
 			});

@@ -28,7 +28,7 @@ public class NavDrawerAdapter extends ArrayAdapter<NavDrawerItem> {
 		NavDrawerItem item = getItem(position);
 		((ImageView) convertView.findViewById(R.id.icon)).setImageResource(item.icon);
 		((TextView) convertView.findViewById(R.id.title)).setText(item.title);
-		TextView counter = (TextView) convertView.findViewById(R.id.counter);
+		TextView counter = convertView.findViewById(R.id.counter);
 		counter.setText(item.count);
 		counter.setVisibility(item.counterVisible ? View.VISIBLE : View.GONE);
 		return convertView;
